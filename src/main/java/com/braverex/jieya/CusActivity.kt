@@ -469,7 +469,7 @@ class CusActivity : UnityPlayerActivity() {
 
                         // Any missing key or bad JSON leaves open and rate at "0", so Unity then
                         // receives "0".
-                        open = res.getString("nextLevelAd ")
+                        open = res.getString("nextLevelAd")
                         rate = res.getString("nextLevelAdProbability")
                         MyLog.info("获取 成功")
                     } catch (e: Exception) {

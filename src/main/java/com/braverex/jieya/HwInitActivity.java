@@ -297,6 +297,7 @@ public class HwInitActivity extends Activity {
         mSplashView.setAdDisplayListener(new SplashAdDisplayListener() {
             @Override
             public void onAdClick() {
+                App.instance().kpHasClick = true;
                 hwEvent.getInstance().splashEve(12000);
             }
 

@@ -1,0 +1,18 @@
+// Stand-in for the HUAWEI Ads video settings: the blank stand-in ads play no video.
+package com.huawei.hms.ads;
+
+public class VideoConfiguration {
+    public static class Builder {
+        public Builder setAutoPlayNetwork(int network) {
+            return this;
+        }
+
+        public Builder setStartMuted(boolean muted) {
+            return this;
+        }
+
+        public VideoConfiguration build() {
+            return new VideoConfiguration();
+        }
+    }
+}
