@@ -15,6 +15,8 @@ public final class StandIn {
 
     /** Non-zero: the next ad loads fail with this error code. */
     public static int adError;
+    /** True: the next splash ad loads get no answer at all. */
+    public static boolean adSilent;
     /** Non-zero: the next game service init fails with this status code. */
     public static int initError;
     /** Status code of a silent sign-in: it needs the sign-in screen on a fresh install, 0 signs in. */
@@ -31,6 +33,7 @@ public final class StandIn {
 
     public static void reset() {
         adError = 0;
+        adSilent = false;
         initError = 0;
         silentSignIn = SIGN_IN_NEEDED;
         playerError = 0;

@@ -56,8 +56,8 @@ public class AdStatistics {
         // For example, a stamp at 23:59 yesterday and a check at 00:01 today differ, so the counts
         // reset.
         if(!dateStr.equals(nowStr)) {
-            // Reset clears only the stored values. It stamps the current time, so later Init calls
-            // on the same day load the counts instead of resetting them.
+            // Reset clears the stored and the in-memory values. It stamps the current time, so
+            // later Init calls on the same day load the counts instead of resetting them.
             Reset();
         }else{
             totalAdShow = pref.getInt(Tag_totalAdShow, 0);
@@ -112,6 +112,11 @@ public class AdStatistics {
         editor.putInt(Tag_videoAdShow, 0);
         editor.putInt(Tag_videoAdClick, 0);
         editor.commit();
+        totalAdShow = totalAdClick = 0;
+        kaipingAdShow = kaipingAdClick = 0;
+        sysInterAdShow = sysInterAdClick = 0;
+        nativeInterAdShow = nativeInterAdClick = 0;
+        videoAdShow = videoAdClick = 0;
     }
 
     //开屏广告

@@ -35,12 +35,14 @@ public class MyBannerAd2 {
     }
 
     /**
-     * Each call destroys the previous banner and adds a new one to the activity's content frame.
+     * Each call removes and destroys the previous banner and adds a new one to the activity's
+     * content frame.
      */
     private void initBannerAd() {
         Activity act = CusActivity.getGActivity();
         FrameLayout fl = (FrameLayout) act.getWindow().getDecorView().findViewById(android.R.id.content);
         if (bannerAdView != null) {
+            fl.removeView(bannerAdView);
             bannerAdView.destroy();
         }
 

@@ -57,11 +57,14 @@ public class HwInitActivity extends Activity {
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Without window focus, for example while an ad page covers this screen, the timeout
-            // does nothing and onRestart does the jump instead.
+            // Without window focus, for example while an ad page or the notification shade covers
+            // this screen, the timeout checks again a second later; onStop clears it, and
+            // onRestart does the jump instead.
             if (HwInitActivity.this.hasWindowFocus()) {
                 MyLog.info("timeout Handler called....");
                 jump();
+            } else {
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 1000);
             }
             return false;
         }

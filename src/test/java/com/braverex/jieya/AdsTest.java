@@ -82,6 +82,7 @@ public class AdsTest extends AppCase {
     @Test
     public void bannerShowsAtTheBottomHidesAndReloads() {
         CusActivity game = game();
+        games.get(0).pause(); // the test ticks by hand; the paused game drops its timer's ticks
         game.showBanner();
         idle(400);
         BannerView banner = banner(game);
@@ -99,6 +100,7 @@ public class AdsTest extends AppCase {
         idle(400);
         BannerView reloaded = banner(game);
         assertNotSame(banner, reloaded);
+        assertNull(banner.getParent());
 
         game.hideBanner();
         idle(0);

@@ -19,10 +19,12 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,11 +68,21 @@ public abstract class AppCase {
         fail("timed out");
     }
 
+    /** The game screens of this test, destroyed after it so that their timers stop ticking. */
+    static final List<ActivityController<CusActivity>> games = new ArrayList<>();
+
+    @After
+    public void destroyGames() {
+        games.forEach(ActivityController::destroy);
+        games.clear();
+    }
+
     /** The game screen after HMS init has answered. */
     static CusActivity game() {
-        CusActivity activity = Robolectric.buildActivity(CusActivity.class).setup().get();
+        ActivityController<CusActivity> controller = Robolectric.buildActivity(CusActivity.class).setup();
+        games.add(controller);
         idle(100);
-        return activity;
+        return controller.get();
     }
 
     /** Sends MyHttp's requests, whatever their host, to server. */

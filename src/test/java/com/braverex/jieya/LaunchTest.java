@@ -49,6 +49,18 @@ public class LaunchTest extends AppCase {
     }
 
     @Test
+    public void timeoutWithoutFocusLeavesOnceFocusReturns() {
+        StandIn.adSilent = true;
+        ActivityController<HwInitActivity> controller = Robolectric.buildActivity(HwInitActivity.class).setup();
+        controller.windowFocusChanged(false);
+        idle(11000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.windowFocusChanged(true);
+        idle(1000);
+        assertEquals(CusActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void stoppedSplashWaitsForRestart() {
         ActivityController<HwInitActivity> controller = Robolectric.buildActivity(HwInitActivity.class).setup();
         idle(600);

@@ -48,10 +48,7 @@ public class BannerView extends FrameLayout {
         });
     }
 
-    /** A destroyed banner leaves its parent. */
+    /** The stand-in holds nothing to release; the banner stays where its owner put it. */
     public void destroy() {
-        if (getParent() instanceof FrameLayout) {
-            ((FrameLayout) getParent()).removeView(this);
-        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the HUAWEI Ads splash view: a load fills it with a blank ad, a blue screen, shows
-// it and dismisses it 3 s later, unless StandIn.adError says the load fails. A click on the shown
-// ad reports to its display listener.
+// it and dismisses it 3 s later, unless StandIn.adError says the load fails or StandIn.adSilent
+// that it gets no answer. A click on the shown ad reports to its display listener.
 package com.huawei.hms.ads.splash;
 
 import android.content.Context;
@@ -38,6 +38,9 @@ public class SplashView extends FrameLayout {
 
     public void load(String adId, int orientation, AdParam param, SplashAdLoadListener listener) {
         final int error = StandIn.adError;
+        if (StandIn.adSilent) {
+            return;
+        }
         StandIn.later(500, () -> {
             if (error != 0) {
                 listener.onAdFailedToLoad(error);
