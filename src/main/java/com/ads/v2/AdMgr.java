@@ -41,14 +41,14 @@ public class AdMgr {
 
     public static void initSDK(Activity activity) {
         App.instance().initUmengSDK();
-        if (App.IgoreAllAd) {
+        if (App.IgnoreAllAd) {
             return;
         }
         SingleVideoAd.GetInstance().LoadVideo();
     }
 
     public static void showBanner() {
-        if (App.IgoreAllAd) {
+        if (App.IgnoreAllAd) {
             return;
         }
         if (banner == null) {
@@ -80,7 +80,7 @@ public class AdMgr {
     }
 
     public static void showDialogAd(boolean single) {
-        if (App.IgoreAllAd) {
+        if (App.IgnoreAllAd) {
             return;
         }
         dialogWanted = true;

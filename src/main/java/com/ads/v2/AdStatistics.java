@@ -14,7 +14,7 @@ import java.util.Date;
  * reports the running count for today.
  */
 public class AdStatistics {
-    private static final String Tag_lasTimeMs = "last_time_ms";
+    private static final String Tag_lastTimeMs = "last_time_ms";
     private static final String Tag_totalAdShow = "totalAdShow";
     private static final String Tag_totalAdClick = "totalAdClick";
     private static final String Tag_kaipingAdShow = "kaipingAdShow";
@@ -49,7 +49,7 @@ public class AdStatistics {
      */
     public void Init(Activity activity){
         pref = activity.getSharedPreferences("adstatistics", Activity.MODE_PRIVATE);
-        long time = pref.getLong(Tag_lasTimeMs, 0);
+        long time = pref.getLong(Tag_lastTimeMs, 0);
         String dateStr = GetDateString(time);
         String nowStr = GetDateString(System.currentTimeMillis());
         // Days are compared as local "yyyy-MM-dd" strings, so the day boundary is local midnight.
@@ -100,7 +100,7 @@ public class AdStatistics {
         long timeMs = System.currentTimeMillis();
         // The time is written only here, so it marks the start of the counted day, not the last
         // logged event.
-        editor.putLong(Tag_lasTimeMs, timeMs);
+        editor.putLong(Tag_lastTimeMs, timeMs);
         editor.putInt(Tag_totalAdShow, 0);
         editor.putInt(Tag_totalAdClick, 0);
         editor.putInt(Tag_kaipingAdShow, 0);

@@ -124,7 +124,7 @@ public class DoubleVideoAd {
     }
 
     private void DelayCache(final RewardAd rewardAd, long ms, final String testTag) {
-        CusActivity.getGActivity().getHander().postDelayed(new Runnable() {
+        CusActivity.getGActivity().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 LoadVideo(rewardAd, testTag);

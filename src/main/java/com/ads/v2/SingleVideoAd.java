@@ -101,7 +101,7 @@ public class SingleVideoAd {
 
 
     private void DelayCache(long ms) {
-        CusActivity.getGActivity().getHander().postDelayed(new Runnable() {
+        CusActivity.getGActivity().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 LoadVideo();

@@ -28,7 +28,7 @@ public class App extends Application {
     public static final boolean bDebug =  BuildConfig.DEBUG;
     public static final boolean bUseTestAdId = BuildConfig.DEBUG;
 
-    public static  final boolean IgoreAllAd = false;
+    public static  final boolean IgnoreAllAd = false;
 
     public  boolean  adClicked = false;
 
@@ -79,7 +79,7 @@ public class App extends Application {
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // 预初始化SDK
-        preIntUmengSdk();
+        preInitUmengSdk();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Scale relative to a 720-pixel-wide layout: a 1080-pixel-wide screen gives 1.5.
         scaleFactory = (float) dm.widthPixels / 720.f;
@@ -98,7 +98,7 @@ public class App extends Application {
         }
     }
 
-    private void preIntUmengSdk() {
+    private void preInitUmengSdk() {
         // Only pre-initialises Umeng here. Full init happens when initUmengSDK is called.
         UMConfigure.preInit(this, Umeng_AppKey, Umeng_Channel);
         UMConfigure.setLogEnabled(bDebug);

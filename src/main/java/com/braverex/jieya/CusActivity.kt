@@ -52,7 +52,7 @@ class CusActivity : UnityPlayerActivity() {
     /**
      * Bound to the looper of the constructing thread. The !! throws if that thread has no looper.
      */
-    var hander = Handler(Looper.myLooper()!!)
+    var handler = Handler(Looper.myLooper()!!)
     private var paused = false
     private val timer = Timer()
     var lastBackTimeMs: Long = 0
@@ -127,12 +127,12 @@ class CusActivity : UnityPlayerActivity() {
         hwEvent.getInstance().initOCPX(this)
         MyLog.info("App.instance().bSmallPhone:" + App.instance().bSmallPhone)
         this.mAdStatistics.Init(this)
-        // Timer runs on its own thread, so each one-second tick is posted through hander to the
+        // Timer runs on its own thread, so each one-second tick is posted through handler to the
         // main looper instead of touching ads directly; ticks are dropped while paused.
         timer.schedule(object : TimerTask() {
             override fun run() {
                 if (paused) return
-                hander.post(tickMethod)
+                handler.post(tickMethod)
             }
         }, 0, 1000)
 
