@@ -40,7 +40,7 @@ public class MyBannerAd2 {
      */
     private void initBannerAd() {
         Activity act = CusActivity.getGActivity();
-        FrameLayout fl = (FrameLayout) act.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout fl = act.getWindow().getDecorView().findViewById(android.R.id.content);
         if (bannerAdView != null) {
             fl.removeView(bannerAdView);
             bannerAdView.destroy();

@@ -82,10 +82,10 @@ public class App extends Application {
         preInitUmengSdk();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Scale relative to a 720-pixel-wide layout: a 1080-pixel-wide screen gives 1.5.
-        scaleFactory = (float) dm.widthPixels / 720.f;
+        scaleFactory = dm.widthPixels / 720.f;
         // Width over height is compared with a fixed ratio: 720x1280 gives 0.5625 and sets true,
         // while 1080x2340 gives about 0.46 and leaves false.
-        bSmallPhone = (float) dm.widthPixels / (float) dm.heightPixels >= 0.56220716f;
+        bSmallPhone = (float) dm.widthPixels / dm.heightPixels >= 0.56220716f;
 
         MyLog.info("当前版本:" + AndroidUtils.getAppVersionName(this));
         String pname = AndroidUtils.getCurrentProcessNameByAT();

@@ -25,7 +25,6 @@ import com.huawei.hms.jos.AntiAddictionCallback
 import com.huawei.hms.jos.AppParams
 import com.huawei.hms.jos.JosApps
 import com.huawei.hms.jos.games.Games
-import com.huawei.hms.jos.games.player.PlayersClientImpl
 import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.request.AccountAuthParams
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper
@@ -84,7 +83,6 @@ class CusActivity : UnityPlayerActivity() {
         // VibrationEffect needs API 26. Older devices use the duration-only call. The default is
         // 100 ms.
         if (Build.VERSION.SDK_INT >= 26) {
-            val vibrator: Vibrator? = vibrator
             vibrator?.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE))
         } else vibrator?.vibrate(ms)
     }
@@ -617,7 +615,7 @@ class CusActivity : UnityPlayerActivity() {
     }
 
     private fun getCurrentPlayer() {
-        val client = Games.getPlayersClient(this) as PlayersClientImpl
+        val client = Games.getPlayersClient(this)
         val getCurrentPlayerTask = client.getCurrentPlayer()
         getCurrentPlayerTask.addOnSuccessListener { player ->
             bGetCurPlayerSuccess = true

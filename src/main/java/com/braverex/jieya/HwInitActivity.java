@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -237,7 +236,7 @@ public class HwInitActivity extends Activity {
 
         nativeView.setTitleView(nativeView.findViewById(R.id.tv_recommand));
         ((TextView) nativeView.getTitleView()).setText(nativeAd.getTitle());
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ivBigImg));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ivBigImg));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         nativeView.setCallToActionView(nativeView.findViewById(R.id.click_bn));

@@ -1,10 +1,11 @@
-// Stand-in for the HMS game service clients.
+// Stand-in for the HMS game service clients: the current player is StandIn.player, unless
+// StandIn.playerError says the next fetch fails.
 package com.huawei.hms.jos.games;
 
 import android.app.Activity;
 
+import com.huawei.hms.StandIn;
 import com.huawei.hms.jos.games.player.PlayersClient;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 
 public class Games {
     public static BuoyClient getBuoyClient(Activity activity) {
@@ -12,6 +13,10 @@ public class Games {
     }
 
     public static PlayersClient getPlayersClient(Activity activity) {
-        return new PlayersClientImpl();
+        return () -> {
+            int code = StandIn.playerError;
+            StandIn.playerError = 0;
+            return StandIn.task(StandIn.player, code);
+        };
     }
 }
