@@ -82,7 +82,7 @@ class CusActivity : UnityPlayerActivity() {
     fun vibrator(ms: Long = 100) {
         // VibrationEffect needs API 26. Older devices use the duration-only call. The default is
         // 100 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE))
         } else vibrator?.vibrate(ms)
     }
